@@ -1,0 +1,62 @@
+package fin.jayanews;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+
+@SuppressWarnings("deprecation")
+public class MainActivity1 extends TabActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_activity1);
+
+
+        android.widget.TabHost tabHost = (android.widget.TabHost) findViewById(android.R.id.tabhost);
+        android.widget.TabHost.TabSpec spec1 = tabHost.newTabSpec("News");
+        spec1.setIndicator(getString(R.string.News), getResources().getDrawable(R.drawable.icon_jayanews));
+        Intent in1 = new Intent(this, NewsMainActivity.class);
+        spec1.setContent((Intent) in1);
+
+
+        android.widget.TabHost.TabSpec spec21 = tabHost.newTabSpec("Video");
+        spec21.setIndicator("Video", getResources().getDrawable(R.drawable.icon_video));
+        Intent in2 = new Intent(this, VideoActivity.class);
+        spec21.setContent((Intent) in2);
+
+        android.widget.TabHost.TabSpec spec31 = tabHost.newTabSpec("Live");
+        spec31.setIndicator("Live", getResources().getDrawable(R.drawable.icon_livetv));
+        Intent in3 = new Intent(this, EmptyActivity.class);
+        spec31.setContent((Intent) in3);
+
+
+        tabHost.addTab(spec1);
+        tabHost.addTab(spec21);
+        tabHost.addTab(spec31);
+
+        if(!getTabHost().getCurrentTabTag().equals("spec1"))
+        {
+
+        }
+        if(getTabHost().getCurrentTabTag().equals("spec2"))
+        {
+
+        }
+        tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
+            public void onTabChanged(String tabId) {
+
+                // The live tab hides the tab bar
+                if(tabId.equals("Live")) {
+                    TabWidget tabWidget = (TabWidget) findViewById(android.R.id.tabs);
+                    tabWidget.setVisibility(View.GONE);
+                }
+
+            }
+        });
+    }
+
+}
