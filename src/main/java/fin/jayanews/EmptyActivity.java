@@ -14,7 +14,7 @@ public class EmptyActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.emty_activity_live);
 
-        Intent intent = new Intent(EmptyActivity.this,BasicPlayerActivity.class);
+        Intent intent = new Intent(EmptyActivity.this,LiveActivity.class);
 
         startActivity(intent);
         finish();

@@ -25,7 +25,7 @@ public class PlayVideo extends Activity {
         txtv.setText(videotitle);
 
         VideoView myVideoView = (VideoView)findViewById(R.id.videoview);
-        myVideoView.setVideoURI(Uri.parse("http://daily3gp.com/vids/747.3gp"));
+        myVideoView.setVideoURI(Uri.parse(videopath));
         myVideoView.setMediaController(new MediaController(this));
         myVideoView.requestFocus();
         myVideoView.start();
