@@ -21,7 +21,7 @@ import news.NewsServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests and the start read off a screen. */
+/** What the tests and the start share: the stand-in server, the network, the screen. */
 final class Screen
 {
     /** The stand-in news server on loopback, around each test. */
