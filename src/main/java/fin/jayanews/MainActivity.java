@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 public class MainActivity extends Activity {
     WebView webview;
+    Handler handler;
     String[] mPermission = {Manifest.permission.ACCESS_NETWORK_STATE};
     private static final int REQUEST_CODE_PERMISSION = 2;
 
@@ -25,7 +26,7 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
 
             @SuppressLint("MissingPermission")
@@ -46,6 +47,12 @@ public class MainActivity extends Activity {
         webview.setBackgroundColor(Color.parseColor("#000000"));
         initAppPermission();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public boolean internetIsAvailable() {

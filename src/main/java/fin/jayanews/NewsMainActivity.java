@@ -56,7 +56,7 @@ public class NewsMainActivity extends TabActivity
 
             tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.mipmap.topmenu);
             ViewGroup.LayoutParams params = tabHost.getTabWidget().getChildAt(i).getLayoutParams();
-             params.height = params.height/2;
+             if (params.height > 0) params.height = params.height/2;
             TextView tv = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
 
             tv.setTextColor(Color.WHITE);
