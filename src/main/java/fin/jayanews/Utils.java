@@ -12,19 +12,15 @@ public class Utils
 {
     public static void CopyStream(InputStream is, OutputStream os) throws IOException
     {
-        try
+        final int buffer_size=1024;
+        byte[] bytes=new byte[buffer_size];
+        for(;;)
         {
-            final int buffer_size=1024;
-            byte[] bytes=new byte[buffer_size];
-            for(;;)
-            {
-                int count=is.read(bytes, 0, buffer_size);
-                if(count==-1)
-                    break;
-                os.write(bytes, 0, count);
-            }
+            int count=is.read(bytes, 0, buffer_size);
+            if(count==-1)
+                break;
+            os.write(bytes, 0, count);
         }
-        catch(IOException ex){ throw ex; }
     }
     public static boolean internetIsAvailable(Context mContext) {
         boolean status = false;
