@@ -16,27 +16,27 @@ public class MainActivity1 extends TabActivity {
         setContentView(R.layout.activity_main_activity1);
 
 
-        android.widget.TabHost tabHost = (android.widget.TabHost) findViewById(android.R.id.tabhost);
-        android.widget.TabHost.TabSpec spec1 = tabHost.newTabSpec("News");
+        TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        TabHost.TabSpec spec1 = tabHost.newTabSpec("News");
         spec1.setIndicator(getString(R.string.News), getResources().getDrawable(R.drawable.icon_jayanews));
         Intent in1 = new Intent(this, NewsMainActivity.class);
-        spec1.setContent((Intent) in1);
+        spec1.setContent(in1);
 
 
-        android.widget.TabHost.TabSpec spec21 = tabHost.newTabSpec("Video");
-        spec21.setIndicator("Video", getResources().getDrawable(R.drawable.icon_video));
+        TabHost.TabSpec spec2 = tabHost.newTabSpec("Video");
+        spec2.setIndicator("Video", getResources().getDrawable(R.drawable.icon_video));
         Intent in2 = new Intent(this, VideoActivity.class);
-        spec21.setContent((Intent) in2);
+        spec2.setContent(in2);
 
-        android.widget.TabHost.TabSpec spec31 = tabHost.newTabSpec("Live");
-        spec31.setIndicator("Live", getResources().getDrawable(R.drawable.icon_livetv));
+        TabHost.TabSpec spec3 = tabHost.newTabSpec("Live");
+        spec3.setIndicator("Live", getResources().getDrawable(R.drawable.icon_livetv));
         Intent in3 = new Intent(this, EmptyActivity.class);
-        spec31.setContent((Intent) in3);
+        spec3.setContent(in3);
 
 
         tabHost.addTab(spec1);
-        tabHost.addTab(spec21);
-        tabHost.addTab(spec31);
+        tabHost.addTab(spec2);
+        tabHost.addTab(spec3);
 
         if(!getTabHost().getCurrentTabTag().equals("spec1"))
         {

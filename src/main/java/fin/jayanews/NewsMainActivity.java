@@ -28,28 +28,28 @@ public class NewsMainActivity extends TabActivity
         spec1.setIndicator("News");
         Intent in1 = new Intent(this, NewsActivity.class);
         in1.putExtra(EXTRA_MESSAGE, "0");
-        spec1.setContent((Intent) in1);
+        spec1.setContent(in1);
 
-        TabHost.TabSpec spec21 = tabHost.newTabSpec("TopStories");
-        spec21.setIndicator("Top Stories");
+        TabHost.TabSpec spec2 = tabHost.newTabSpec("TopStories");
+        spec2.setIndicator("Top Stories");
         Intent in2 = new Intent(this, NewsActivity.class);
         in2.putExtra(EXTRA_MESSAGE, "1");
-        spec21.setContent((Intent) in2);
+        spec2.setContent(in2);
 
 
-        TabHost.TabSpec spec31 = tabHost.newTabSpec("Recent");
-        spec31.setIndicator("Recent");
+        TabHost.TabSpec spec3 = tabHost.newTabSpec("Recent");
+        spec3.setIndicator("Recent");
         Intent in3 = new Intent(this, NewsActivity.class);
         in3.putExtra(EXTRA_MESSAGE, "2");
-        spec31.setContent((Intent) in3);
+        spec3.setContent(in3);
 
 
 
 
 
         tabHost.addTab(spec1);
-        tabHost.addTab(spec21);
-        tabHost.addTab(spec31);
+        tabHost.addTab(spec2);
+        tabHost.addTab(spec3);
 
         for(int i=0;i<tabHost.getTabWidget().getTabCount();i++)
         {
