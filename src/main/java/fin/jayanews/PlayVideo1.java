@@ -32,7 +32,7 @@ public class PlayVideo1 extends Activity {
         wv.loadDataWithBaseURL("", videopath, "text/html", "UTF-8", "");
         wv.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         wv.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             wv.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
     }
