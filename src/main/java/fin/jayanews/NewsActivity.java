@@ -34,11 +34,8 @@ public class NewsActivity extends Activity {
         setContentView(R.layout.listplaceholder);
 
         pbHeaderProgress = (ProgressBar) findViewById(R.id.pbHeaderProgress);
-        ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
-
         if (Utils.internetIsAvailable(this)) {
-            LongOperation newInstance = new LongOperation();
-            newInstance.execute();
+            new LongOperation().execute();
         } else {
             pbHeaderProgress.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "Kindly Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -75,13 +72,13 @@ public class NewsActivity extends Activity {
         protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
 
 
-            String count = intent.getStringExtra("");
+            String section = intent.getStringExtra(NewsMainActivity.EXTRA_MESSAGE);
 
-            JSONObject jsoNfromURL = JSONfunctions.getJSONfromURL("http://newsfeed.example/json.svc/getnews");
+            JSONObject json = JSONfunctions.getJSONfromURL("http://newsfeed.example/json.svc/getnews");
 
             try {
 
-                JSONArray arr = jsoNfromURL.getJSONArray("getnewsResult");
+                JSONArray arr = json.getJSONArray("getnewsResult");
                 for (int i = 0; i < arr.length(); i++) {
                     HashMap<String, String> map = new HashMap<String, String>();
                     JSONObject e = arr.getJSONObject(i);

@@ -35,8 +35,7 @@ public class NewsDetail extends Activity
         newsid = intent.getStringExtra("news_id");
 
         if (Utils.internetIsAvailable(this)) {
-            LongOperation myLongOperation = new LongOperation();
-            myLongOperation.execute();
+            new LongOperation().execute();
 
         } else {
             Toast.makeText(getApplicationContext(), "Kindly Check Your Internet Connection", Toast.LENGTH_LONG).show();
@@ -48,16 +47,16 @@ public class NewsDetail extends Activity
     private class LongOperation extends AsyncTask<String, String, JSONObject> {
         @Override
         protected JSONObject doInBackground(String... params) {
-            JSONObject jsoNfromURL = null;
+            JSONObject json = null;
             try {
-                jsoNfromURL = JSONfunctions.getJSONfromURL1("http://newsportal.example/AndroidNews.aspx?nid=" + newsid).getJSONObject(0);
+                json = JSONfunctions.getJSONfromURL1("http://newsportal.example/AndroidNews.aspx?nid=" + newsid).getJSONObject(0);
 
             } catch (JSONException e) {
 
                 Log.e("log_tag", "Error parsing data " + e.toString());
             }
 
-            return jsoNfromURL;
+            return json;
         }
 
         @Override

@@ -33,7 +33,6 @@ public class PlayVideo extends Activity {
     public void ViewMenu(View view) {
         Intent intent = new Intent(PlayVideo.this, MainActivity1.class);
         TabHost tabHost=(TabHost)findViewById(android.R.id.tabhost);
-        MainActivity1 mainActivity1 = new MainActivity1();
         tabHost.setCurrentTabByTag("Video");
 
         Toast.makeText(getApplicationContext(), "Kindly Check Your Internet Connection", Toast.LENGTH_LONG).show();

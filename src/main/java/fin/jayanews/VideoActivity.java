@@ -3,9 +3,6 @@ package fin.jayanews;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 public class VideoActivity extends ListVideoActivity {
 
 
@@ -26,8 +23,6 @@ public class VideoActivity extends ListVideoActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.listplaceholdervideo);
-
-        ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
     }
 
 
